@@ -153,7 +153,8 @@ public class JuHeSdkContainer_5144V2 implements IContainer {
                 loginSuccess=true;
                 //修改成自己的切换账号的逻辑处理
                 lcb.onLogoutSuccess("logout success");
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         Log.d("kxd","5144v2切换账号登录=====");
@@ -163,6 +164,7 @@ public class JuHeSdkContainer_5144V2 implements IContainer {
                         userInfo2.setChannel_userid(userInfo.getUsername());
                         userInfo2.setChannel_username(userInfo.getUsername());
                         lcb.onLoginSuccess(userInfo2);
+                        timer.cancel();
                     }
                 }, 2000);
 
