@@ -77,15 +77,15 @@ public class JuHeSdkContainer_5144V2 implements IContainer {
         //通過WsdkManger初始化SDK 開發者需按照實際流程處理相應回調
         wsdkManger.setLoginLinstener(new WsdkManger.LoginLinstener() {
             @Override
-            public void onSuccess(UserInfo userInfo1) {
+            public void onSuccess(UserInfo channelUser) {
                 loginSuccess=true;
                 // User id and username both take getUsername(). The device id field carries the
                 // login time.
-                userid_5144V2 = userInfo1.getUsername();
-                accesstokenString = userInfo1.getToken();
-                username_5144V2 = userInfo1.getUsername();
+                userid_5144V2 = channelUser.getUsername();
+                accesstokenString = channelUser.getToken();
+                username_5144V2 = channelUser.getUsername();
                 ChannelUserInfo userInfo = new ChannelUserInfo();
-                userInfo.setChannel_deviceid(userInfo1.getLogin_time());
+                userInfo.setChannel_deviceid(channelUser.getLogin_time());
                 userInfo.setChannel_token(accesstokenString);
                 userInfo.setChannel_userid(userid_5144V2);
                 userInfo.setChannel_username(username_5144V2);
@@ -146,7 +146,7 @@ public class JuHeSdkContainer_5144V2 implements IContainer {
         });
         wsdkManger.setSwitchUserLinstener(new WsdkManger.SwitchUserLinstener() {
             @Override
-            public void onSuccess(final UserInfo userInfo) {
+            public void onSuccess(final UserInfo channelUser) {
                 Log.d("kxd","do 5144V2 SwitchSuccess");
                 // An account switch is reported as a logout followed by a login. The new account
                 // is delivered 2000 ms later on the Timer's background thread, not the UI thread.
@@ -158,12 +158,12 @@ public class JuHeSdkContainer_5144V2 implements IContainer {
                     @Override
                     public void run() {
                         Log.d("kxd","5144v2切换账号登录=====");
-                        ChannelUserInfo userInfo2 = new ChannelUserInfo();
-                        userInfo2.setChannel_deviceid(userInfo.getLogin_time());
-                        userInfo2.setChannel_token(userInfo.getToken());
-                        userInfo2.setChannel_userid(userInfo.getUsername());
-                        userInfo2.setChannel_username(userInfo.getUsername());
-                        lcb.onLoginSuccess(userInfo2);
+                        ChannelUserInfo userInfo = new ChannelUserInfo();
+                        userInfo.setChannel_deviceid(channelUser.getLogin_time());
+                        userInfo.setChannel_token(channelUser.getToken());
+                        userInfo.setChannel_userid(channelUser.getUsername());
+                        userInfo.setChannel_username(channelUser.getUsername());
+                        lcb.onLoginSuccess(userInfo);
                         timer.cancel();
                     }
                 }, 2000);
