@@ -303,9 +303,6 @@ public class JuHeSdkContainer_5144V2 implements IContainer {
         String product_price = payInfo.getProductPrice();
         JuHeUserInfo.getInstance().getChannel_userid();
         payInfo.getJuHeOrderId();
-        String serverid = server_id;
-        String roleid = role_id;
-        String rolelevel = role_level;
 
             PayInfor payInfor = new PayInfor();
 
@@ -324,11 +321,11 @@ public class JuHeSdkContainer_5144V2 implements IContainer {
             payInfor.setGoodsID(payInfo.getProductId());//商品ID
             payInfor.setGoodsName(payInfo.getProductName());//商品名称
             payInfor.setPartyName("工会名");//帮派名称
-            payInfor.setRoleId(roleid);//角色ID
+            payInfor.setRoleId(role_id);//角色ID
             payInfor.setRoleName(payInfo.getRoleName());//角色名
-            payInfor.setServerId(serverid);//服务器ID
+            payInfor.setServerId(server_id);//服务器ID
             payInfor.setServerName(payInfo.getServerName());//区服名称
-            payInfor.setUserLevel(rolelevel);//用户等级
+            payInfor.setUserLevel(role_level);//用户等级
             payInfor.setVipLevel("Vip等级");//VIP等级
 
         WsdkManger.getInstance(activity).pay(activity,payInfor);
@@ -354,8 +351,7 @@ public class JuHeSdkContainer_5144V2 implements IContainer {
             roleInfo.setFriendlist("123");
             roleInfo.setGameRoleBalance("123");
 
-            String GameRoleGender=new String("男or女");
-            roleInfo.setGameRoleGender(GameRoleGender);
+            roleInfo.setGameRoleGender("男or女");
             roleInfo.setGameRolePower("战力999");
             roleInfo.setPartyId("工会id123");
             roleInfo.setPartyName("一号工会");
@@ -380,8 +376,7 @@ public class JuHeSdkContainer_5144V2 implements IContainer {
             roleInfo.setFriendlist("123");
             roleInfo.setGameRoleBalance("123");
 
-            String GameRoleGender=new String("男or女");
-            roleInfo.setGameRoleGender(GameRoleGender);
+            roleInfo.setGameRoleGender("男or女");
             roleInfo.setGameRolePower("战力999");
             roleInfo.setPartyId("工会id123");
             roleInfo.setPartyName("一号工会");
@@ -403,8 +398,7 @@ public class JuHeSdkContainer_5144V2 implements IContainer {
         roleInfo.setFriendlist("123");
         roleInfo.setGameRoleBalance("123");
 
-        String GameRoleGender=new String("男or女");
-        roleInfo.setGameRoleGender(GameRoleGender);
+        roleInfo.setGameRoleGender("男or女");
         roleInfo.setGameRolePower("战力999");
         roleInfo.setPartyId("工会id123");
         roleInfo.setPartyName("一号工会");
