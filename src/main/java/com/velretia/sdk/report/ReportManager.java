@@ -78,24 +78,24 @@ public class ReportManager {
         }
 
         //发送事件
-        HashMap<String, Object> pro = new HashMap<>();
+        HashMap<String, Object> properties = new HashMap<>();
 
         // The launch event carries an empty property map. Its outcome is only visible as a toast
         // when debugEnabled is set.
-        reporter.report(context, "APP_LAUNCH", pro, new ReportCallback() {
+        reporter.report(context, "APP_LAUNCH", properties, new ReportCallback() {
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String message) {
                 if (debugEnabled) {
-                    Toast.makeText(ReportManager.this.context, "初始化失败: " + s, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ReportManager.this.context, "初始化失败: " + message, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void onSuccess(ReportResponse retCode) {
+            public void onSuccess(ReportResponse response) {
                 // Only a status equal to "success" counts. A null response or any other status is
                 // ignored without a log or toast.
-                if (retCode != null && !TextUtils.isEmpty(retCode.getStatus()) && retCode.getStatus().equals("success")) {
-                    LogUtil.log("success requestId:" + retCode.getRequestId());
+                if (response != null && !TextUtils.isEmpty(response.getStatus()) && response.getStatus().equals("success")) {
+                    LogUtil.log("success requestId:" + response.getRequestId());
                     if (debugEnabled) {
                         Toast.makeText(ReportManager.this.context, "初始化成功", Toast.LENGTH_SHORT).show();
                     }
@@ -117,7 +117,7 @@ public class ReportManager {
     /**
      * Silently does nothing until init has completed with a context.
      */
-    public void reportEvent(String appEout, HashMap<String, Object> pro) {
+    public void reportEvent(String eventName, HashMap<String, Object> properties) {
         if (initialized == false) {
             return;
         }
@@ -126,18 +126,18 @@ public class ReportManager {
             reporter = new EventReporter(context);
         }
 
-        reporter.report(context, appEout, pro, new ReportCallback() {
+        reporter.report(context, eventName, properties, new ReportCallback() {
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String message) {
                 if (debugEnabled) {
-                    Toast.makeText(ReportManager.this.context, "上报失败: " + s, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ReportManager.this.context, "上报失败: " + message, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void onSuccess(ReportResponse retCode) {
-                if (retCode != null && !TextUtils.isEmpty(retCode.getStatus()) && retCode.getStatus().equals("success")) {
-                    LogUtil.log("Event事件上传成功:" + retCode.toString());
+            public void onSuccess(ReportResponse response) {
+                if (response != null && !TextUtils.isEmpty(response.getStatus()) && response.getStatus().equals("success")) {
+                    LogUtil.log("Event事件上传成功:" + response.toString());
                     if (debugEnabled) {
                         Toast.makeText(ReportManager.this.context, "上报成功", Toast.LENGTH_SHORT).show();
                     }
